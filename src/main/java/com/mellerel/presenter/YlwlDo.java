@@ -309,7 +309,7 @@ public class YlwlDo extends DoHandle {
                     String result=OUniApi.callFunction(activity, 107);
                     // The result is inserted verbatim between braces, so it must already be JSON
                     // member text or empty for the reply to parse.
-                    sendChannelDefineMethodListenSuccess("{\"data\":{"+result+"},\"method\":\"launchOrDownloadApp\",\"msg\":\"执行方法成功\"}");
+                    sendChannelDefineMethodListenSuccess("{\"data\":{"+result+"},\"method\":\"isAppInstalled\",\"msg\":\"执行方法成功\"}");
                     Log.d(TAG,"执行自定义 "+method+" 方法返回 "+result);
                 }else{
                     sendChannelDefineMethodListenDefeat("{\"msg\":\"不支持的渠道方法\"}");
