@@ -1,0 +1,5 @@
+package com.mellerel.common.listen;
+
+public interface LogoutGameListen {
+    void confirm();
+}

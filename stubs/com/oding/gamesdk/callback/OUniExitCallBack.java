@@ -1,0 +1,6 @@
+// Stand-in for the channel's SDK.
+package com.oding.gamesdk.callback;
+
+public interface OUniExitCallBack {
+    void onExit();
+}
