@@ -6,11 +6,6 @@ import android.content.Context;
 public class MixSDK {
     private static Context context;
 
-    public static Context getContext() {
-        return context;
-    }
-
-    public static void setContext(Context context) {
-        MixSDK.context = context;
-    }
+    public static Context getContext() { return context; }
+    public static void setContext(Context context) { MixSDK.context = context; }
 }

@@ -2,19 +2,10 @@
 package com.oding.gamesdk.model.params;
 
 public class OUniUserInfo {
-    private final String token;
-    private final String userName;
+    private final String token, userName;
 
-    public OUniUserInfo(String token, String userName) {
-        this.token = token;
-        this.userName = userName;
-    }
+    public OUniUserInfo(String token, String userName) { this.token = token; this.userName = userName; }
 
-    public String getToken() {
-        return token;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
+    public String getToken() { return token; }
+    public String getUserName() { return userName; }
 }
