@@ -113,6 +113,7 @@ public class YlwlDo extends DoHandle {
             @Override
             public void onLoginCanceled() {
                 System.out.println("退出登录");
+                send_login_listen_defeat("取消登录");
             }
         });
     }
