@@ -33,8 +33,8 @@ public class YlwlDo extends DoHandle {
     //提交用户数据时的类型定义
     public Map<String, Integer> roleSubmitType = new HashMap<>();
 
-    public YlwlDo(Activity activity1) {
-         super(activity1);
+    public YlwlDo(Activity activity) {
+         super(activity);
     }
 
     void setRoleSubmitTypeMap(Map<String, Integer> roleSubmitType) {
@@ -170,8 +170,8 @@ public class YlwlDo extends DoHandle {
     private LogoutGameListen logoutGameListen;
 
     @Override
-    public void logout_game(LogoutGameListen logoutGameListen1) {
-        logoutGameListen = logoutGameListen1;
+    public void logout_game(LogoutGameListen listen) {
+        logoutGameListen = listen;
         LogUtil.w(Constant.tagWarn,"GameOut");
         OUniApi.onBackPressed();
         // The callback reports to the game before finishing the activity and killing the process,
