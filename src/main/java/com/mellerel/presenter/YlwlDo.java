@@ -45,23 +45,23 @@ public class YlwlDo extends DoHandle {
 
     @Override
     protected void child_pay(MellerelPay pay) {
-        OUniPayParams mOUniPayParams =new OUniPayParams();
-        mOUniPayParams.setOrderId(order_id);//订单号
-        mOUniPayParams.setUserName(OUniApi.getUserName());
-        mOUniPayParams.setGameServerId(pay.getService_id());//服id
-        mOUniPayParams.setGameServerName(pay.getService_name());//服名
-        mOUniPayParams.setRoleId(pay.getRole_id());//角色id
-        mOUniPayParams.setRoleName(pay.getRole_name());//角色名
-        mOUniPayParams.setProductName(pay.getGood_name());//商品名称
-        mOUniPayParams.setProductDesc(pay.getGood_name());//商品描述
-        mOUniPayParams.setAmount(pay.getMoney());//金额
-        mOUniPayParams.setExtra("extra");
-        mOUniPayParams.setGameName(OUniApi.getGameName());//游戏名
+        OUniPayParams payParams =new OUniPayParams();
+        payParams.setOrderId(order_id);//订单号
+        payParams.setUserName(OUniApi.getUserName());
+        payParams.setGameServerId(pay.getService_id());//服id
+        payParams.setGameServerName(pay.getService_name());//服名
+        payParams.setRoleId(pay.getRole_id());//角色id
+        payParams.setRoleName(pay.getRole_name());//角色名
+        payParams.setProductName(pay.getGood_name());//商品名称
+        payParams.setProductDesc(pay.getGood_name());//商品描述
+        payParams.setAmount(pay.getMoney());//金额
+        payParams.setExtra("extra");
+        payParams.setGameName(OUniApi.getGameName());//游戏名
         // uid is null until onLoginSuccess has run, and again after a logout succeeds. A payment
         // made then is sent with a null user id.
-        mOUniPayParams.setUserId(uid);
-        mOUniPayParams.setProductId(pay.getGood_id());
-        OUniApi.pay(activity, mOUniPayParams, new OUniPayCallBack() {
+        payParams.setUserId(uid);
+        payParams.setProductId(pay.getGood_id());
+        OUniApi.pay(activity, payParams, new OUniPayCallBack() {
             @Override
             public void onPaySuccess() {
                 LogUtil.w(Constant.tagWarn,"游龙渠道支付成功");
@@ -93,13 +93,13 @@ public class YlwlDo extends DoHandle {
     public void login() {
         OUniApi.login(activity, new OUniLoginCallBack() {
             @Override
-            public void onLoginSuccess(OUniUserInfo mUserInfo) {
+            public void onLoginSuccess(OUniUserInfo userInfo) {
 
                 LogUtil.w(Constant.tagWarn,"游龙渠道登录成功");
-                token=mUserInfo.getToken();
+                token=userInfo.getToken();
                 // The channel user name serves as uid. It is passed to the base login and later
                 // sent as the pay user id.
-                uid=mUserInfo.getUserName();
+                uid=userInfo.getUserName();
                 login(token,uid,"");
 
             }
