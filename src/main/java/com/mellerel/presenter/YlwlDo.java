@@ -146,10 +146,7 @@ public class YlwlDo extends DoHandle {
         roleInfo.setServiceId(gameInfor.getService_id());
         roleInfo.setBalance(gameInfor.getMoney()); //金额
         roleInfo.setVipLevel(gameInfor.getVip()); //vip等级
-        Integer rolePower = 0;
-        String  rolePower2=rolePower+"";
-        rolePower2=gameInfor.getPower_value();
-        roleInfo.setRolePower(rolePower2);//战力
+        roleInfo.setRolePower(gameInfor.getPower_value());//战力
         roleInfo.setRoleGender("");
         roleInfo.setProfessionId("");
         roleInfo.setProfession("");
